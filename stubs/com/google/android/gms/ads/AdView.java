@@ -1,11 +1,14 @@
 /*
  * Stand-in for the Google ad service's banner view. No ad server is reached here: a load with an ad
- * unit id shows a plain placeholder of the ad size, and one without fails as an invalid request.
+ * unit id shows a plain placeholder of the ad size, one without fails as an invalid request, one
+ * without a connected network fails as a network error, and a destroyed view loads nothing.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,6 +17,7 @@ public class AdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize;
     private AdListener adListener;
+    private boolean destroyed;
 
     public AdView(Context context) {
         super(context);
@@ -40,8 +44,14 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest adRequest) {
+        if (destroyed) return;
         if (TextUtils.isEmpty(adUnitId)) {
             if (adListener != null) adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
+            return;
+        }
+        NetworkInfo network = ((ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (network == null || !network.isConnected()) {
+            if (adListener != null) adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
             return;
         }
         float density = getResources().getDisplayMetrics().density;
@@ -53,6 +63,7 @@ public class AdView extends FrameLayout {
     }
 
     public void destroy() {
+        destroyed = true;
         removeAllViews();
     }
 }

@@ -6,7 +6,9 @@ import com.lorritia.SportsStatsMobile.College.managers.PageviewHandler;
 import com.lorritia.SportsStatsMobile.College.v2.VerveApplication;
 import com.lorritia.SportsStatsMobile.College.v2.videoplayer.VideoPlayHandler;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -63,7 +65,10 @@ public class Configuration {
    */
   public void load() throws IOException {
 
-    properties.load(Configuration.class.getClassLoader().getResourceAsStream("config.properties"));
+    try (InputStream in = Configuration.class.getClassLoader().getResourceAsStream("config.properties")) {
+      if (in == null) throw new FileNotFoundException("config.properties");
+      properties.load(in);
+    }
 
     Set<Object> keys = properties.keySet();
     for(Object keyObject : keys){
@@ -105,6 +110,7 @@ public class Configuration {
       pageviewHandler = clazz.newInstance();
     } catch (IllegalAccessException | InstantiationException e) {
       eventLogger.logWarningConfig("Configuration", "Cannot create an instance of: " + className);
+      return;
     }
 
     pageviewHandlers.add(pageviewHandler);
@@ -125,6 +131,7 @@ public class Configuration {
       videoPlayHandler = clazz.newInstance();
     } catch (IllegalAccessException | InstantiationException e) {
       eventLogger.logWarningConfig("Configuration", "Cannot create an instance o: " + className);
+      return;
     }
 
 

@@ -26,8 +26,8 @@ public abstract class AbstractGoogleBannerAdAdapter implements MediationBannerAd
 
 
   /**
-   * One AdView is reused across calls while the ad unit id stays the same. A different id detaches
-   * the old view's listener and builds a new view.
+   * One AdView is reused across calls while the ad unit id stays the same. A different id destroys
+   * the old view and builds a new view.
    */
   @Override
   public void loadBannerAd(final MediationBannerAdListener listener, final MediationAdView container, AdSize adSize,
@@ -46,10 +46,11 @@ public abstract class AbstractGoogleBannerAdAdapter implements MediationBannerAd
     }
 
 
-    // destroy() only clears the listener, so the reference is dropped here to force a new view to
-    // be created below.
+    // destroy() only clears the listener, so the view is destroyed and the reference dropped here
+    // to force a new view to be created below.
     if (adView != null && !adUnitId.equals(adView.getAdUnitId())) {
       destroy();
+      adView.destroy();
       adView = null;
     }
 
@@ -112,9 +113,11 @@ public abstract class AbstractGoogleBannerAdAdapter implements MediationBannerAd
 
           eventLogger.logDebugAds("AbstractGoogleBannerAdAdapter-onAdFailedToLoad",
                   "[Google ads] destroy view. AdView@: " + adView.hashCode());
-          // After a failed first load, the view's children are removed and the view is destroyed.
+          // After a failed first load, the view's children are removed and the view is destroyed and
+          // dropped, so the next load builds a new one.
           adView.removeAllViews();
           adView.destroy();
+          adView = null;
         } else {
           eventLogger.logWarningAds("AbstractGoogleBannerAdAdapter-onAdFailedToLoad",
                   "[Google ads] Could not refresh ad. Error code. Error: " + error + ", AdView@: " + adView.hashCode());

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
@@ -63,6 +67,16 @@ public class GoogleAdAdaptersTest {
     container.setVisibility(View.VISIBLE);
     load(new DfpGoogleBannerAdAdapter("1234"), AdSize.BANNER, null, null);
     assertEquals(View.GONE, container.getVisibility());
+
+    MediationBannerAdAdapter adapter = new DfpGoogleBannerAdAdapter("1234");
+    ConnectivityManager connectivity = (ConnectivityManager) container.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+    NetworkInfo network = connectivity.getActiveNetworkInfo();
+    shadowOf(connectivity).setActiveNetworkInfo(null);
+    load(adapter, AdSize.BANNER, new DisplayBlock("Home"), null);
+    assertEquals(View.GONE, container.getVisibility());
+    shadowOf(connectivity).setActiveNetworkInfo(network);
+    assertEquals("/1234/home", load(adapter, AdSize.BANNER, new DisplayBlock("Home"), null).getAdUnitId());
+    assertEquals(View.VISIBLE, container.getVisibility());
   }
 
   @Test
