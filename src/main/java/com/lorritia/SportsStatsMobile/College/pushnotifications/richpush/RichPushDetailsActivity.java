@@ -118,8 +118,8 @@ public class RichPushDetailsActivity extends VerveFragmentActivity implements Ri
 	}
 
 	@Override
-	protected void onVResume(boolean inBackStack) {
-		super.onVResume(inBackStack);
+	protected void onVResume(boolean resumedAfterFullscreenAd) {
+		super.onVResume(resumedAfterFullscreenAd);
 		// Refreshes the list and the title each time the screen returns.
 		onUpdateInbox();
 	}
