@@ -63,7 +63,7 @@ public class RichPushInboxAdapter extends BaseAdapter {
 
             viewHolder.titleTextView = (TextView) rowView.findViewById(R.id.title);
             viewHolder.dateTextView = (TextView) rowView.findViewById(R.id.date_sent);
-            viewHolder.unreadIndicator = (View) rowView.findViewById(R.id.unread_indicator);
+            viewHolder.unreadIndicator = rowView.findViewById(R.id.unread_indicator);
             viewHolder.checkBox = (CheckBox) rowView.findViewById(R.id.message_checkbox);
 
             rowView.setTag(viewHolder);
@@ -78,7 +78,7 @@ public class RichPushInboxAdapter extends BaseAdapter {
         viewHolder.checkBox.setVisibility(editMode ? View.VISIBLE : View.GONE);
         // Detach the listener of a recycled row so it does not update the previous message
         viewHolder.checkBox.setOnCheckedChangeListener(null);
-        viewHolder.checkBox.setChecked(isMessageChecked(message) ? true : false);
+        viewHolder.checkBox.setChecked(isMessageChecked(message));
         viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -153,7 +153,7 @@ public class RichPushInboxAdapter extends BaseAdapter {
         int msgMonth = msgDateCal.get(Calendar.MONTH);
         int msgYear = msgDateCal.get(Calendar.YEAR);
 
-        String pattern = "";
+        String pattern;
         if ((todayDay == msgDay) && (todayMonth == msgMonth) && (todayYear == msgYear)) {
             // Show the time today
             pattern = "hh:mm a";
