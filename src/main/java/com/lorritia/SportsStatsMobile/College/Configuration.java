@@ -12,7 +12,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
-import java.util.Set;
 
 /**
  * Represents an application configuration backed by a properties file.
@@ -70,12 +69,11 @@ public class Configuration {
       properties.load(in);
     }
 
-    Set<Object> keys = properties.keySet();
-    for(Object keyObject : keys){
+    for(Object keyObject : properties.keySet()){
       String key = keyObject.toString();
       String value = properties.getProperty(key);
 
-      eventLogger.logDebugConfig("Configuration", "Config[" + key + "] = '" + properties.getProperty(key) + "'");
+      eventLogger.logDebugConfig("Configuration", "Config[" + key + "] = '" + value + "'");
 
       if(key.startsWith("pageviewhandler.")) {
         loadPageviewHandler(value);
@@ -96,7 +94,7 @@ public class Configuration {
 
   @SuppressWarnings("unchecked")
   public void loadPageviewHandler(String className) {
-    Class<? extends PageviewHandler> clazz = null;
+    Class<? extends PageviewHandler> clazz;
     try {
       clazz = (Class<? extends PageviewHandler>) Class.forName(className);
     } catch (ClassNotFoundException e) {
@@ -105,7 +103,7 @@ public class Configuration {
     }
 
 
-    PageviewHandler pageviewHandler = null;
+    PageviewHandler pageviewHandler;
     try {
       pageviewHandler = clazz.newInstance();
     } catch (IllegalAccessException | InstantiationException e) {
@@ -119,14 +117,14 @@ public class Configuration {
 
   @SuppressWarnings("unchecked")
   private void loadVideoPlayHandler(String className) {
-    Class<? extends VideoPlayHandler> clazz = null;
+    Class<? extends VideoPlayHandler> clazz;
     try {
       clazz = (Class<? extends VideoPlayHandler>) Class.forName(className);
     } catch (ClassNotFoundException e) {
       return;
     }
 
-    VideoPlayHandler videoPlayHandler = null;
+    VideoPlayHandler videoPlayHandler;
     try {
       videoPlayHandler = clazz.newInstance();
     } catch (IllegalAccessException | InstantiationException e) {
@@ -141,7 +139,7 @@ public class Configuration {
 
   @SuppressWarnings("unchecked")
   public void loadPublisher(String className) {
-    Class<? extends Publisher> clazz = null;
+    Class<? extends Publisher> clazz;
 
     try {
       clazz = (Class<? extends Publisher>) Class.forName(className);
